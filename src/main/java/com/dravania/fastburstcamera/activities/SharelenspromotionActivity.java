@@ -23,8 +23,8 @@ public class SharelenspromotionActivity extends Activity{
 		
 		final BurstDatabaseHelper bdh = new BurstDatabaseHelper(this);
 		
-		Button noThanks= (Button) findViewById(R.id.button2);
-		Button yes=(Button) findViewById(R.id.button1);
+		Button noThanks= findViewById(R.id.button2);
+		Button yes=findViewById(R.id.button1);
 		noThanks.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
@@ -45,8 +45,7 @@ public class SharelenspromotionActivity extends Activity{
 					// With no app for the market link, startActivity throws and the Samsung store
 					// link is tried; its failure is ignored.
 					try{
-						String url = "samsungapps://ProductDetail/com.dravania.sharelens";
-						Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+						Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse("samsungapps://ProductDetail/com.dravania.sharelens"));
 						startActivity(i);
 					}catch(Exception e2){
 						
