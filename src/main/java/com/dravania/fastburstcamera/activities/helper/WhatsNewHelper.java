@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager.NameNotFoundException;
-import android.content.res.Configuration;
 
 import com.dravania.fastburstcamera.db.dao.BurstDatabaseHelper;
 import com.dravania.fastburstcamera.platform.FastBurstCameraApplication;
@@ -23,12 +22,11 @@ public class WhatsNewHelper {
 	 * only when the dialog was shown. Passing force skips both the language check and the "nothing
 	 * new" check, so the dialog is shown every time.
 	 */
-	public boolean showWhatsNew(Activity a, boolean force, Context context) {
+	public boolean showWhatsNew(Activity activity, boolean force, Context context) {
 		
 		// Only the language part of the locale counts, so "en" with any country passes. The
 		// changelog text is English only, which is why other languages are skipped.
-		Configuration currentConfiguration = new Configuration(a.getResources().getConfiguration());
-		String language=currentConfiguration.locale.getLanguage();
+		String language=activity.getResources().getConfiguration().locale.getLanguage();
 		if (!force){
 			// This early return happens before any property is written. Non-English users
 			// therefore never get "currentversion" or "last_whatsnew" recorded, and no install
@@ -48,7 +46,7 @@ public class WhatsNewHelper {
 		    e.printStackTrace();
 		}	
 		
-		BurstDatabaseHelper db=new BurstDatabaseHelper(a);
+		BurstDatabaseHelper db=new BurstDatabaseHelper(activity);
 		
 		// The "unknown" default, together with an empty "last_whatsnew", is how a fresh install is
 		// recognised.
