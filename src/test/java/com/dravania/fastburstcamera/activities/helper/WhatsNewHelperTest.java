@@ -57,8 +57,8 @@ public class WhatsNewHelperTest {
 		assertFalse(show(false));
 		assertNull(ShadowAlertDialog.getLatestAlertDialog());
 		assertTrue(tracked("newinstall 8.0.7"));
-		assertEquals("8.0.7", new BurstDatabaseHelper(activity).getProperty("last_whatsnew", ""));
-		assertEquals("8.0.7", new BurstDatabaseHelper(activity).getProperty("currentversion", ""));
+		assertEquals("8.0.7", db.getProperty("last_whatsnew", ""));
+		assertEquals("8.0.7", db.getProperty("currentversion", ""));
 	}
 
 	@Test
@@ -69,7 +69,7 @@ public class WhatsNewHelperTest {
 		assertDialogShown();
 		assertTrue(tracked("update 8.0.7 from 8.0.6"));
 		assertFalse(tracked("newinstall 8.0.7"));
-		assertEquals("false", new BurstDatabaseHelper(activity).getProperty("show_whatsnew", ""));
+		assertEquals("false", db.getProperty("show_whatsnew", ""));
 		assertFalse(show(false));
 	}
 
